@@ -16,8 +16,6 @@ public class MediaExtractionResult {
         this.url = url;
     }
 
-    public String getUrl() { return url; }
-
     public String getPlatform() { return platform; }
     public void setPlatform(String platform) { this.platform = platform; }
 

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -21,10 +20,7 @@ public class MainActivityTest {
         ((EditText) activity.findViewById(R.id.etUrl)).setText("https://youtu.be/Xy-9876zQwE");
         activity.findViewById(R.id.btnFetch).performClick();
         TextView tvTitle = activity.findViewById(R.id.tvTitle);
-        for (int i = 0; i < 2000 && tvTitle.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        MediaExtractorServiceTest.idleMainLooperUntil(() -> tvTitle.getText().length() > 0);
         assertEquals("Ten-Minute Bread", tvTitle.getText().toString());
         assertEquals("Kitchen Notes", ((TextView) activity.findViewById(R.id.tvAuthor)).getText().toString());
     }

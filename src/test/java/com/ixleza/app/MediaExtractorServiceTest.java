@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.function.BooleanSupplier;
 import oembed.OEmbedStub;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,11 +30,16 @@ public class MediaExtractorServiceTest {
             @Override
             public void onError(String error) { outcome[0] = error; }
         });
-        for (int i = 0; i < 2000 && outcome[0] == null; i++) {
+        idleMainLooperUntil(() -> outcome[0] != null);
+        return outcome[0];
+    }
+
+    /** Callbacks arrive on the main looper once the worker has posted them; waits up to 20 s. */
+    static void idleMainLooperUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
-        return outcome[0];
     }
 
     private static MediaExtractionResult assertLabels(String url, String platform, String title, String author)
