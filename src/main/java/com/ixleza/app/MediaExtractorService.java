@@ -63,7 +63,7 @@ public class MediaExtractorService {
                         try {
                             // The inner URL is encoded so its own "?" and "&" do not split the
                             // oEmbed query.
-                            JSONObject oEmbed = fetchJsonObject("https://www.youtube.com/oembed?url=" + java.net.URLEncoder.encode(trimmedUrl, "UTF-8") + "&format=json");
+                            JSONObject oEmbed = fetchJsonObject("https://www.youtube.com/oembed?url=" + URLEncoder.encode(trimmedUrl, "UTF-8") + "&format=json");
                             if (oEmbed != null) {
                                 // optString falls back only when the key is absent.
                                 result.setTitle(oEmbed.optString("title", "YouTube Video"));
@@ -80,7 +80,7 @@ public class MediaExtractorService {
                     
                     // Fetch official TikTok oEmbed
                     try {
-                        JSONObject oEmbed = fetchJsonObject("https://www.tiktok.com/oembed?url=" + java.net.URLEncoder.encode(trimmedUrl, "UTF-8"));
+                        JSONObject oEmbed = fetchJsonObject("https://www.tiktok.com/oembed?url=" + URLEncoder.encode(trimmedUrl, "UTF-8"));
                         if (oEmbed != null) {
                             result.setTitle(oEmbed.optString("title", "TikTok Video"));
                             result.setAuthor(oEmbed.optString("author_name", "TikTok Creator"));
@@ -104,7 +104,7 @@ public class MediaExtractorService {
                 }
 
                 // Build the stream route for each download format
-                String encodedUrl = java.net.URLEncoder.encode(trimmedUrl, "UTF-8");
+                String encodedUrl = URLEncoder.encode(trimmedUrl, "UTF-8");
                 result.setDownloadUrl1080p(API_BASE + "?action=stream&format=1080p&url=" + encodedUrl);
                 result.setDownloadUrl720p(API_BASE + "?action=stream&format=720p&url=" + encodedUrl);
                 result.setDownloadUrl480p(API_BASE + "?action=stream&format=480p&url=" + encodedUrl);
