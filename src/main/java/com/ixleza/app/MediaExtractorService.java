@@ -134,7 +134,7 @@ public class MediaExtractorService {
             conn.setConnectTimeout(8000);
             conn.setReadTimeout(8000);
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder response = new StringBuilder();
                 String line;
